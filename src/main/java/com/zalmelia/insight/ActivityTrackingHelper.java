@@ -116,6 +116,30 @@ public class ActivityTrackingHelper {
         return instance;
     }
 
+    public boolean hasInited() {
+        return initialized;
+    }
+
+    /**
+     * Registers the lifecycle callbacks once; InsightManager.init and the embed SDK share them.
+     */
+    public void init(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        initialized = true;
+    }
+
+    public boolean isTargetNetwork(TrackerInfo trackerInfo) {
+        return canHandleTracker(trackerInfo);
+    }
+
+    /**
+     * Holds the impression like InsightManager does, replacing an undelivered one.
+     */
+    public void registerLineItemCallShowListener(PendingTrackerUpdate update) {
+        pendingTrackerUpdate = update;
+    }
+
     /**
      * Ad units are judged by ad type alone.
      */

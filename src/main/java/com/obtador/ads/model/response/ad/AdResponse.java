@@ -150,6 +150,10 @@ public final class AdResponse implements Serializable {
         return deepLinkInfo;
     }
 
+    public VideoAd getVideo() {
+        return video;
+    }
+
     /**
      * Skips JSON parsing entirely: only key and value are assigned, so banner, nativeAd, video and
      * the other sections stay null.
