@@ -24,7 +24,7 @@ class TrackManager {
     }
 
     static void sendEvent(Context context, String eventName, Map<String, String> eventValue) {
-        String caller = Thread.currentThread().getStackTrace()[3].getMethodName();
+        String caller = Thread.currentThread().getStackTrace()[2].getMethodName();
         if (EmbedConstant.ENABLE_BLACK_LIST && blacklist != null && blacklist.contains(eventName)) {
             EmbedLog.d("drop black-listed event " + caller + " [" + eventName + "]");
             return;
