@@ -1,7 +1,6 @@
 package com.zalmelia.insight;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -62,7 +61,8 @@ public class InsightRelayTest {
         dispatch(l -> l.onAdClicked(new TrackerInfo(1f, 7, "other-unit", 1, "unit", "Unit", null)));
         assertEquals(List.of("onAdCallShow banner-unit", "onAdClicked banner-unit"), events);
         Hits.await("\"type\":\"click\"", 1);
-        assertTrue(Hits.count("\"type\":\"imp\",") == 1 && Hits.count("\"networkAdUnitId\":\"banner-unit\"") == 2);
+        Hits.await("\"type\":\"imp\"", 1);
+        assertEquals(2, Hits.count("\"networkAdUnitId\":\"banner-unit\""));
 
         // A rewarded video of a known network waits for the activity lifecycle.
         final TrackerInfo reward = new TrackerInfo(5f, 7, "reward-unit", 4, "unit", "Unit", null);
