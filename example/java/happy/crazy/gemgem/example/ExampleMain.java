@@ -1,7 +1,7 @@
 /*
  * Starts the example under Robolectric, the Android host here, with logcat on stdout: it opens
  * ExampleActivity, plays the user's part (clicks, sign-up and purchase reports, waiting for the
- * banner's auto refresh, the Unity popup), and prints what the stub server received. Robolectric
+ * banner's auto refresh, the Unity popup, debug mode, reports cached by an earlier run), and prints what the stub server received. Robolectric
  * runs no page script, so this host also plays the creatives' CreativeAds calls.
  */
 package happy.crazy.gemgem.example;
@@ -15,6 +15,8 @@ import android.webkit.WebView;
 
 import com.tornerel.ads.core.api.ad.UnityAdPosition;
 import com.tornerel.ads.core.internal.creative.CreativeTracker;
+import com.zalmelia.insight.InsightManager;
+import com.zalmelia.insight.cache.TrackCache;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -94,6 +98,20 @@ public class ExampleMain {
         idle(1000);
         Thread.sleep(2000);
         idle(0);
+        EmbedSDK.getInstance().enableDebugMode(true);
+        System.out.println("[example] debug mode: this sign-up is not sent");
+        EmbedSDK.reportSignUpSuccess(activity, "debug");
+        EmbedSDK.getInstance().enableDebugMode(false);
+
+        // Reports an earlier run left behind: the insight relay uploads them at init.
+        File cache = TrackCache.get(activity).cacheDir;
+        Files.writeString(new File(cache, "track_1_1.json").toPath(), "{\"type\":\"imp\",\"cached\":1}");
+        Files.writeString(new File(cache, "track_2_2.json").toPath(), "{\"type\":\"click\",\"cached\":2}");
+        Files.writeString(new File(cache, "track_3_3.json").toPath(), "");
+        InsightManager.getInstance().init(activity);
+        Thread.sleep(2000);
+        System.out.println("[example] app_name: " + activity.getString(com.we.game.core.R.string.app_name));
+        System.out.println("[example] left in the track cache: " + Arrays.toString(cache.list()));
         System.out.println("[example] stub hits:\n" + String.join("\n", StubServer.hits()));
     }
 
