@@ -39,7 +39,8 @@ interface IEmbed {
 
     void reportADShow(Context context, String eCpm, String sdkName, String pid, String type, String source, String itemId);
 
-    void reportADShow(Context context, String eCpm, String sdkName, String pid, String type, String source, String itemId, String adInfo, String advertiser, String adPkgName, String adIsApp, String adType, String adClickUrl);
+    void reportADShow(Context context, String eCpm, String sdkName, String pid, String type, String source, String itemId,
+                      String adInfo, String advertiser, String adPkgName, String adIsApp, String adType, String adClickUrl);
 
     void reportADImp(Context context, String eCpm, String sdkName, String pid, String type, String source, String itemId);
 
