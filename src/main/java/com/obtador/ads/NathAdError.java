@@ -11,10 +11,6 @@ public class NathAdError {
         this.message = message;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     @NonNull
     @Override
     public String toString() {

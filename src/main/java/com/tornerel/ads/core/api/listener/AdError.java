@@ -31,10 +31,6 @@ public class AdError {
         return this;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     @NonNull
     @Override
     public String toString() {

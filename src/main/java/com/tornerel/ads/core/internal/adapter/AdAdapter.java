@@ -31,10 +31,6 @@ public abstract class AdAdapter {
         this.lineItem = lineItem;
     }
 
-    public LineItem getLineItem() {
-        return lineItem;
-    }
-
     public void setListener(Listener listener) {
         this.listener = listener;
     }
