@@ -9,6 +9,7 @@ package happy.crazy.gemgem.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -121,7 +123,8 @@ public class ExampleMain {
 
     private static void playScript(WebView webView) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface("CreativeAds");
-        Matcher call = BRIDGE_CALL.matcher(shadowOf(webView).getLastLoadData().data);
+        Matcher call = BRIDGE_CALL.matcher(new String(Base64.decode(shadowOf(webView).getLastLoadData().data,
+                Base64.DEFAULT), StandardCharsets.UTF_8));
         while (call.find()) {
             if (call.group(2).isEmpty()) {
                 bridge.getClass().getMethod(call.group(1)).invoke(bridge);

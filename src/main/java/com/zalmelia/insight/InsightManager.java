@@ -5,7 +5,7 @@
  * on and a network is connected, reads each cache file the filter accepts and hands its content to
  * the uploader. Impressions for ad types the helper can handle are parked on the helper until an
  * activity resumes, so listeners and the "imp" report get the info the helper passes back. A click
- * is reported with the last stored impression info when one exists.
+ * is reported with the last stored impression info when that impression was of the clicked ad.
  */
 package com.zalmelia.insight;
 
@@ -36,7 +36,7 @@ public class InsightManager {
 
     private static final String TAG = "InsightManager";
 
-    private static InsightManager mInstance;
+    private static volatile InsightManager mInstance;
     /**
      * Every forwarded event goes to each listener in this list, in registration order. All reads
      * and writes lock on the list itself.
@@ -50,8 +50,7 @@ public class InsightManager {
 
     /**
      * Info from the last delivered impression. It is set on each onAdCallShow delivery and never
-     * cleared, so every later click is reported with it, even when the click belongs to another
-     * ad.
+     * cleared; a later click on the same ad is reported with it.
      */
     private TrackerInfo mUploadInfo;
 
@@ -142,23 +141,17 @@ public class InsightManager {
 
             @Override
             public void onAdClicked(final TrackerInfo trackerInfo) {
-                // The "click" report is sent inside the per-listener action. It is sent once per
-                // registered listener: with three listeners it goes out three times, and with none
-                // it is never sent.
+                // Prefers the stored impression info of the same ad over the click's own info, so
+                // listeners and the report see the same data that was sent with "imp". The
+                // "click" report is sent once, whatever the number of listeners.
+                final TrackerInfo info = mUploadInfo != null && mUploadInfo.getNetworkId() == trackerInfo.getNetworkId()
+                        && TextUtils.equals(mUploadInfo.getNetworkAdUnitId(), trackerInfo.getNetworkAdUnitId())
+                        ? mUploadInfo : trackerInfo;
+                TrackReporter.report(TorneRelAds.getDefault().getContext(), info, "click");
                 invokeAllListeners(new Action<TrackerListener>() {
                     @Override
                     public void invoke(TrackerListener data) {
-                        // Prefers the stored impression info over the click's own info, so
-                        // listeners and the report see the same data that was sent with "imp".
-                        if (mUploadInfo != null) {
-                            data.onAdClicked(mUploadInfo);
-                            TrackReporter.report(TorneRelAds.getDefault().getContext(),
-                                    InsightManager.this.mUploadInfo, "click");
-                        } else {
-                            data.onAdClicked(trackerInfo);
-                            TrackReporter.report(TorneRelAds.getDefault().getContext(),
-                                    trackerInfo, "click");
-                        }
+                        data.onAdClicked(info);
                     }
                 });
             }

@@ -157,7 +157,7 @@ public class EmbedImpl implements IEmbed {
         eventValue.put(StringFog.decrypt(""), StringFog.decrypt(""));
         if (!TextUtils.isEmpty(description)) {
             if (description.length() > 100) {
-                eventValue.put(StringFog.decrypt(""), description.substring(0, 99));
+                eventValue.put(StringFog.decrypt(""), description.substring(0, 100));
             } else {
                 eventValue.put(StringFog.decrypt(""), description);
             }
@@ -188,7 +188,7 @@ public class EmbedImpl implements IEmbed {
         eventValue.put(StringFog.decrypt(""), StringFog.decrypt(""));
         if (!TextUtils.isEmpty(description)) {
             if (description.length() > 100) {
-                eventValue.put(StringFog.decrypt(""), description.substring(0, 99));
+                eventValue.put(StringFog.decrypt(""), description.substring(0, 100));
             } else {
                 eventValue.put(StringFog.decrypt(""), description);
             }
@@ -217,7 +217,7 @@ public class EmbedImpl implements IEmbed {
         eventValue.put(StringFog.decrypt(""), StringFog.decrypt(""));
         if (!TextUtils.isEmpty(description)) {
             if (description.length() > 100) {
-                eventValue.put(StringFog.decrypt(""), description.substring(0, 99));
+                eventValue.put(StringFog.decrypt(""), description.substring(0, 100));
             } else {
                 eventValue.put(StringFog.decrypt(""), description);
             }
@@ -512,7 +512,7 @@ public class EmbedImpl implements IEmbed {
         packPurOrSubArguments(eventValue, itemId, value, target);
         if (!TextUtils.isEmpty(description)) {
             if (description.length() > 100) {
-                eventValue.put(StringFog.decrypt(""), description.substring(0, 99));
+                eventValue.put(StringFog.decrypt(""), description.substring(0, 100));
             } else {
                 eventValue.put(StringFog.decrypt(""), description);
             }
@@ -563,7 +563,7 @@ public class EmbedImpl implements IEmbed {
         packPurOrSubArguments(eventValue, itemId, value, target);
         if (!TextUtils.isEmpty(description)) {
             if (description.length() > 100) {
-                eventValue.put(StringFog.decrypt(""), description.substring(0, 99));
+                eventValue.put(StringFog.decrypt(""), description.substring(0, 100));
             } else {
                 eventValue.put(StringFog.decrypt(""), description);
             }
@@ -597,14 +597,14 @@ public class EmbedImpl implements IEmbed {
         }
         if (!TextUtils.isEmpty(description)) {
             if (description.length() > 100) {
-                eventValue.put(StringFog.decrypt(""), description.substring(0, 99));
+                eventValue.put(StringFog.decrypt(""), description.substring(0, 100));
             } else {
                 eventValue.put(StringFog.decrypt(""), description);
             }
         }
         if (!TextUtils.isEmpty(value)) {
             if (value.length() > 100) {
-                eventValue.put(StringFog.decrypt(""), value.substring(0, 99));
+                eventValue.put(StringFog.decrypt(""), value.substring(0, 100));
             } else {
                 eventValue.put(StringFog.decrypt(""), value);
             }

@@ -1,6 +1,7 @@
 package com.zalmelia.insight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -48,6 +49,14 @@ public class InsightRelayTest {
         TorneRelAds.getDefault().setContext(app);
         final List<String> events = new ArrayList<>();
         InsightManager.getInstance().init(app);
+        // With no listener registered yet, the click is still reported, and once.
+        final TrackerInfo banner = new TrackerInfo(1f, 7, "banner-unit", 1, "unit", "Unit", null);
+        dispatch(l -> l.onAdCallShow(banner));
+        dispatch(l -> l.onAdClicked(banner));
+        Hits.await("\"type\":\"click\"", 1);
+        Hits.await("\"type\":\"imp\"", 1);
+        assertEquals(2, Hits.count("\"networkAdUnitId\":\"banner-unit\""));
+
         InsightManager.getInstance().registerTrackListener((TrackerListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{TrackerListener.class}, (proxy, method, args) -> {
                     TrackerInfo info = args[0] instanceof TrackerInfo ? (TrackerInfo) args[0] : null;
@@ -56,27 +65,22 @@ public class InsightRelayTest {
                     return null;
                 }));
 
-        final TrackerInfo banner = new TrackerInfo(1f, 7, "banner-unit", 1, "unit", "Unit", null);
-        dispatch(l -> l.onAdCallShow(banner));
-        dispatch(l -> l.onAdClicked(new TrackerInfo(1f, 7, "other-unit", 1, "unit", "Unit", null)));
-        assertEquals(List.of("onAdCallShow banner-unit", "onAdClicked banner-unit"), events);
-        Hits.await("\"type\":\"click\"", 1);
-        Hits.await("\"type\":\"imp\"", 1);
-        assertEquals(2, Hits.count("\"networkAdUnitId\":\"banner-unit\""));
-
         // A rewarded video of a known network waits for the activity lifecycle.
         final TrackerInfo reward = new TrackerInfo(5f, 7, "reward-unit", 4, "unit", "Unit", null);
         dispatch(l -> l.onAdCallShow(reward));
-        assertEquals(2, events.size());
+        assertTrue(events.isEmpty());
         Robolectric.buildActivity(RewardAdActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://advertiser.example/app"))).setup();
-        assertEquals("onAdCallShow reward-unit https://advertiser.example/app", events.get(2));
+        assertEquals("onAdCallShow reward-unit https://advertiser.example/app", events.get(0));
+        // A click on that ad goes out with the impression's info.
+        dispatch(l -> l.onAdClicked(reward));
+        assertEquals("onAdClicked reward-unit https://advertiser.example/app", events.get(1));
 
         final TrackerInfo later = new TrackerInfo(5f, 7, "later-unit", 4, "unit", "Unit", null);
         dispatch(l -> l.onAdCallShow(later));
-        assertEquals(3, events.size());
+        assertEquals(2, events.size());
         Robolectric.buildActivity(Activity.class).setup();
-        assertEquals("onAdCallShow later-unit", events.get(3));
+        assertEquals("onAdCallShow later-unit", events.get(2));
         Hits.await("later-unit", 1);
     }
 }

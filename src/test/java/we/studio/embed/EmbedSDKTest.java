@@ -56,7 +56,7 @@ public class EmbedSDKTest {
         EmbedSDK.reportSignUpSuccess(app, "email");
         assertEquals("sendEvent reportSignUpSuccess [] {=email}", last());
         EmbedSDK.reportLogInFailed(app, "email", "d".repeat(120));
-        assertEquals("sendEvent reportLogInFailed [] {=" + "d".repeat(99) + "}", last());
+        assertEquals("sendEvent reportLogInFailed [] {=" + "d".repeat(100) + "}", last());
 
         EmbedSDK.setEventProperty(app, "channel", "test");
         EmbedSDK.reportPurchaseSuccess(app, "gems", "pack", "Gem Pack");
@@ -104,7 +104,8 @@ public class EmbedSDKTest {
         EmbedSDK.getInstance().enableEventExpired(false)
                 .setEventExpiredConfigUrl(StubServer.BASE + "/files/expired.json");
         EmbedSDK.reportCustomEvent(app, "level_up", null);
-        for (int i = 0; i < 50 && EmbedConstant.eventExpiredDate == 0; i++) {
+        for (int i = 0; i < 50 && (EmbedConstant.refreshTime == 0
+                || (long) EmbedSPUtil.get("", 0L) != EmbedConstant.refreshTime); i++) {
             Thread.sleep(100);
         }
         assertEquals(7, EmbedConstant.eventExpiredDate);

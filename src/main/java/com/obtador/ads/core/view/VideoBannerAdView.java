@@ -119,7 +119,7 @@ public final class VideoBannerAdView extends BaseAdView {
 
                         // The list sent holds the response's impression trackers followed by the
                         // interaction's.
-                        videoImpressionTrackers = adResponse.impressionTrackers;
+                        videoImpressionTrackers = new ArrayList<>(adResponse.impressionTrackers);
                         videoImpressionTrackers.addAll(adInteraction.impressionTrackers);
                         reportImpressions(videoImpressionTrackers);
                     }
@@ -133,7 +133,7 @@ public final class VideoBannerAdView extends BaseAdView {
             mediaView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    videoClickTrackers = adResponse.clickTrackers;
+                    videoClickTrackers = new ArrayList<>(adResponse.clickTrackers);
                     videoClickTrackers.addAll(adInteraction.clickTrackers);
 
                     if (adListener != null) {

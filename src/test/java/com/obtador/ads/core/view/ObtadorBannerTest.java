@@ -117,10 +117,13 @@ public class ObtadorBannerTest {
 
     @Test
     public void videoBannerClickPrefersTheLandingUrl() throws Exception {
-        View view = show(new VideoBannerAdView(activity, AdResponse.parseResponse(json)), null);
+        AdResponse response = AdResponse.parseResponse(json);
+        View view = show(new VideoBannerAdView(activity, response), null);
         view.performClick();
         assertEquals(StubServer.BASE + "/landing", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
         Hits.await("/video/start", 1);
+        // The impression sends the video's start trackers without adding them to the response.
+        assertEquals(2, response.impressionTrackers.size());
 
         json.put("landing", "");
         View second = show(new VideoBannerAdView(activity, AdResponse.parseResponse(json)), null);

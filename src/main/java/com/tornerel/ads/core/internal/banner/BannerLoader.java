@@ -254,12 +254,12 @@ public class BannerLoader extends AdLoader<BannerAd> {
             if (unityLoaded) {
                 LogUtil.d(adTypeName, "is Load Unity");
                 LogUtil.d(adTypeName, "isWindowVisibility: " + isWindowVisible());
-                LogUtil.d(adTypeName, "is UnityPopView Shown: " + unityController.isShown());
+                LogUtil.d(adTypeName, "is UnityPopView Shown: " + (unityController != null && unityController.isShown()));
                 boolean hasNoChild = container.getChildCount() == 0;
                 LogUtil.d(adTypeName, "hasNoChild: " + hasNoChild);
                 // An empty container also counts, so a banner with nothing in it can still refresh
                 // while the window is visible.
-                isVisible = isWindowVisible() && (hasNoChild || unityController.isShown());
+                isVisible = isWindowVisible() && (hasNoChild || (unityController != null && unityController.isShown()));
             } else {
                 LogUtil.d(adTypeName, "is Load Android");
                 boolean hasNoChild = container.getChildCount() == 0;

@@ -134,4 +134,14 @@ public class BannerLoaderTest {
         loader.hideUnity();
         assertFalse(container.isShown());
     }
+
+    @Test
+    public void unityRefreshCheckWorksBeforeAnyPopupExists() throws Exception {
+        loader.setAdConfig(new JSONObject(), new JSONObject("{\"id\":\"unit\",\"name\":\"Unit\",\"autoRefresh\":1000,\"lineItems\":["
+                + lineItem("unity", "") + "]}"));
+        loader.hideUnity();
+        loader.loadUnity();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("Example banner: unity", shownText());
+    }
 }

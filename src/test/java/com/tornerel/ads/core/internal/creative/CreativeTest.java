@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.util.Base64;
 import android.view.View;
 
 import com.tornerel.ads.core.internal.creative.webview.CreativeEvents;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,8 +55,10 @@ public class CreativeTest {
                 events.add("clicked");
             }
         });
-        webView.loadHtml("<script>CreativeAds.onAdLoaded()</script>");
-        assertEquals("<script>CreativeAds.onAdLoaded()</script>", shadowOf(webView).getLastLoadData().data);
+        String html = "<p style='color:#f00'>50%</p><script>CreativeAds.onAdLoaded()</script>";
+        webView.loadHtml(html);
+        assertEquals(html, new String(Base64.decode(shadowOf(webView).getLastLoadData().data, Base64.DEFAULT),
+                StandardCharsets.UTF_8));
 
         // Robolectric runs no script: the page's bridge calls are made as the page would.
         CreativeWebView bridge = (CreativeWebView) shadowOf(webView).getJavascriptInterface("CreativeAds");

@@ -7,10 +7,13 @@
 package com.tornerel.ads.core.internal.creative.webview;
 
 import android.content.Context;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.tornerel.ads.core.api.utils.LogUtil;
+
+import java.nio.charset.StandardCharsets;
 
 public class CreativeWebView extends BaseWebView {
     private final String tag = "CreativeWebView";
@@ -55,8 +58,8 @@ public class CreativeWebView extends BaseWebView {
     }
 
     public void loadHtml(String html) {
-        // The HTML becomes the page content with the given MIME type and encoding, and no base URL
-        // is set.
-        loadData(html, "text/html", "utf-8");
+        // The HTML becomes the page content, sent as base64 so that '#' and '%' in it are not read
+        // as URL syntax, and no base URL is set.
+        loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html", "base64");
     }
 }

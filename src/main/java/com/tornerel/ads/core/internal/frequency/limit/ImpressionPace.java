@@ -35,11 +35,11 @@ public class ImpressionPace {
      */
     public long getIntervalMillis() {
         if (type.equals("m")) {
-            return count * 60 * 1000L;
+            return (long) count * 60 * 1000;
         } else if (type.equals("h")) {
-            return count * 60 * 60 * 1000L;
+            return (long) count * 60 * 60 * 1000;
         } else if (type.equals("d")) {
-            return count * 24 * 60 * 60 * 1000L;
+            return (long) count * 24 * 60 * 60 * 1000;
         }
         return 0;
     }
