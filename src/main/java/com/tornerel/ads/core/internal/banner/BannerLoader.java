@@ -254,12 +254,14 @@ public class BannerLoader extends AdLoader<BannerAd> {
             if (unityLoaded) {
                 LogUtil.d(adTypeName, "is Load Unity");
                 LogUtil.d(adTypeName, "isWindowVisibility: " + isWindowVisible());
-                LogUtil.d(adTypeName, "is UnityPopView Shown: " + (unityController != null && unityController.isShown()));
+                // No controller exists until a Unity position or show call creates one.
+                boolean popupShown = unityController != null && unityController.isShown();
+                LogUtil.d(adTypeName, "is UnityPopView Shown: " + popupShown);
                 boolean hasNoChild = container.getChildCount() == 0;
                 LogUtil.d(adTypeName, "hasNoChild: " + hasNoChild);
                 // An empty container also counts, so a banner with nothing in it can still refresh
                 // while the window is visible.
-                isVisible = isWindowVisible() && (hasNoChild || (unityController != null && unityController.isShown()));
+                isVisible = isWindowVisible() && (hasNoChild || popupShown);
             } else {
                 LogUtil.d(adTypeName, "is Load Android");
                 boolean hasNoChild = container.getChildCount() == 0;
