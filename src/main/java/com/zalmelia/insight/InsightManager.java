@@ -100,7 +100,6 @@ public class InsightManager {
             @Override
             public void onAdCallShow(final TrackerInfo trackerInfo) {
 
-                ActivityTrackingHelper.getInstance();
                 // Supported network-and-ad-type pairs are not delivered here. The update is parked
                 // on the helper, replacing any earlier undelivered one. It runs when an activity
                 // next resumes; it is dropped if a matching activity is destroyed first.
@@ -213,7 +212,6 @@ public class InsightManager {
                 // up together in logs.
                 LogUtil.d("RewardedVideoAdDataHelper", "onAdUnitCallShow ");
 
-                ActivityTrackingHelper.getInstance();
                 // Ad units are checked by ad type only, unlike impressions, which also check the
                 // network id.
                 if (ActivityTrackingHelper.canHandleAdUnit(adUnitInfo)) {
@@ -409,14 +407,10 @@ public class InsightManager {
 
         Context appContext = context.getApplicationContext();
 
-        // Reads the singleton's flag. When init is called through getInstance, this is the same
-        // object's flag.
-        boolean reportStatus = getInstance().getReportStatus();
-
         // The catch covers both Exception and Error. Any failure while reading the cache or
         // starting an upload is printed, and init returns normally.
         try {
-            if (!reportStatus) {
+            if (!mReportStatus) {
                 return;
             }
 
