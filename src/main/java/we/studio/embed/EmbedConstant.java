@@ -74,7 +74,7 @@ class EmbedConstant {
     static boolean ENABLE_BLACK_LIST = true;
 
     public static long getEngagementSession() {
-        return 10 * 60; // 10分钟
+        return ENGAGEMENT_SESSION; // 10分钟
     }
 
     /**
