@@ -20,9 +20,9 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
         if (!isIgnoreActivity(activity)) {
             if (resumeActivityCount++ == 0) {
                 startAppTime = System.currentTimeMillis();
-                long lasAppStartTime = (long) EmbedSPUtil.get(StringFog.decrypt(""), 0L);
+                long lastAppStartTime = (long) EmbedSPUtil.get(StringFog.decrypt(""), 0L);
                 // Report an app start at most once per minute
-                if ((startAppTime - lasAppStartTime) >= 60 * 1000) {
+                if ((startAppTime - lastAppStartTime) >= 60 * 1000) {
                     EmbedImpl.getInstance().reportAppStart(activity);
                     EmbedSPUtil.put(StringFog.decrypt(""), startAppTime);
                 }
